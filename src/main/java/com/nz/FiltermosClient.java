@@ -18,9 +18,11 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModList;
+import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.lwjgl.glfw.GLFW;
@@ -35,6 +37,8 @@ public final class FiltermosClient {
     static void init(IEventBus modEventBus) {
         modEventBus.addListener(FiltermosClient::onClientSetup);
         modEventBus.addListener(FiltermosClient::onRegisterKeyMappings);
+        ModLoadingContext.get().getActiveContainer().registerExtensionPoint(IConfigScreenFactory.class,
+                (container, parent) -> FiltermosConfigScreenFactory.create(parent));
     }
 
     private static void onClientSetup(FMLClientSetupEvent event) {

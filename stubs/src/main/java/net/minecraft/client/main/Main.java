@@ -20,7 +20,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.lwjgl.glfw.GLFW;
 
 public class Main {
-    /** Arguments: the @Mod class, then the ids of the loaded mods. */
+    // Arguments: the @Mod class, then the ids of the loaded mods.
     public static void main(String[] args) throws Exception {
         Minecraft minecraft = new Minecraft();
         Inventory inventory = minecraft.player.getInventory();

@@ -96,7 +96,7 @@ public class ItemSelectorScreen extends Screen {
         if (button != 0) return false;
         FiltermosUISettings.addSearchHistory(searchBox.getValue());
         onSelect.accept(id);
-        minecraft.setScreen(parent);
+        onClose();
         return true;
     }
 

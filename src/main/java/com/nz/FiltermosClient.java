@@ -13,6 +13,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
@@ -126,8 +127,8 @@ public final class FiltermosClient {
         // Skip while a block is being broken.
         if (client.gameMode != null && client.gameMode.isDestroying()) return;
 
-        // The slot is switched to the match only for the packet, then restored, so the player's
-        // selection is left as it was. At most one item is dropped per scan.
+        // The slot is switched to the match only for the packet, then restored, on the client and
+        // the server, so the player's selection is left as it was. At most one item is dropped per scan.
         int prevSelected = inv.getSelectedSlot();
         // Slots 0 to 8 are the hotbar.
         for (int i = 0; i < 9; i++) {
@@ -136,9 +137,11 @@ public final class FiltermosClient {
             ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
             if (id != null && filters.contains(id)) {
                 inv.setSelectedSlot(i);
+                client.getConnection().send(new ServerboundSetCarriedItemPacket(i));
                 client.getConnection().send(new ServerboundPlayerActionPacket(
                         ServerboundPlayerActionPacket.Action.DROP_ITEM, BlockPos.ZERO, Direction.DOWN, 0));
                 inv.setSelectedSlot(prevSelected);
+                client.getConnection().send(new ServerboundSetCarriedItemPacket(prevSelected));
                 return;
             }
         }

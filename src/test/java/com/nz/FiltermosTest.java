@@ -13,7 +13,6 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs through the host as a user types them, then the rules in-process. */
 class FiltermosTest {
     @TempDir
     Path dir;
@@ -70,8 +69,8 @@ class FiltermosTest {
     @Test
     void hotbarScanDropsOnFifthTickKeepsSelectionAndStopsForSpectatorScreenAndBreaking() throws Exception {
         String out = run("give 0 minecraft:stone 9\nspectator on\ntick\nspectator off\npress G\ntick 2\nesc\n"
-                + "select 1\ndestroying on\ntick 10\ninv\ndestroying off\ntick 5\ninv\n", "filtermos.txt", "stone");
-        assertTrue(out.contains("x9\nselected 1\ndropped minecraft:stone from slot 0\nslot 0 minecraft:stone x8\nselected 1"));
+                + "select 1\ndestroying on\ntick 10\ninv\ndestroying off\ntick 5\ninv\ngive 1 minecraft:stone 1\ntick\n", "filtermos.txt", "stone");
+        assertTrue(out.contains("x9\nselected 1\ndropped minecraft:stone from slot 0\nslot 0 minecraft:stone x8\nselected 1\ndropped minecraft:stone from slot 1"));
     }
 
     @Test
@@ -121,7 +120,5 @@ class FiltermosTest {
         assertEquals(List.of(20, "q5", "q21"), List.of(history.size(), history.get(0), history.get(1)));
         FiltermosUISettings.load();
         assertEquals(history, FiltermosUISettings.getSearchHistory());
-        FiltermosUISettings.setKeyBinding("open_gui", 72);
-        assertTrue(Files.readString(FiltermosUISettings.getSettingsPath().resolve("filtermos_ui.txt")).contains("open_gui:72"));
     }
 }

@@ -65,9 +65,7 @@ class ClothConfigScreen extends Screen {
 
     private void save() {
         // Refused while any cell has an error.
-        for (StringListBuilder list : lists) {
-            if (list.values.stream().anyMatch(value -> list.cellErrorSupplier.apply(value).isPresent())) return;
-        }
+        for (StringListBuilder list : lists) if (list.values.stream().anyMatch(value -> list.cellErrorSupplier.apply(value).isPresent())) return;
         for (StringListBuilder list : lists) list.saveConsumer.accept(new ArrayList<>(list.values));
         builder.savingRunnable.run();
         onClose();

@@ -21,8 +21,6 @@ public class ConfigBuilder {
     }
 
     public ConfigBuilder setParentScreen(Screen parent) { this.parent = parent; return this; }
-
     public ConfigBuilder setTitle(Component title) { this.title = title; return this; }
-
     public ConfigBuilder setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; return this; }
 }

@@ -7,17 +7,10 @@ import me.shedaniel.clothconfig2.impl.builders.StringListBuilder;
 import net.minecraft.network.chat.Component;
 
 public class ConfigEntryBuilder {
-    public TextDescriptionBuilder startTextDescription(Component text) {
-        return new TextDescriptionBuilder(text);
-    }
-
-    public StringListBuilder startStrList(Component label, List<String> value) {
-        return new StringListBuilder(label, value);
-    }
+    public TextDescriptionBuilder startTextDescription(Component text) { return new TextDescriptionBuilder(text); }
+    public StringListBuilder startStrList(Component label, List<String> value) { return new StringListBuilder(label, value); }
 
     public record TextDescriptionBuilder(Component text) {
-        public Component build() {
-            return text;
-        }
+        public Component build() { return text; }
     }
 }

@@ -11,8 +11,7 @@ public class Gui {
     public Gui(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
-        Player player = minecraft.player;
-        for (int i = 0; i < 9; i++) renderSlot(guiGraphics, 70 + i * 20, 220, deltaTracker, player, player.getInventory().getItem(i), i + 1);
+        for (int i = 0; i < 9; i++) renderSlot(guiGraphics, 70 + i * 20, 220, deltaTracker, minecraft.player, minecraft.player.getInventory().getItem(i), i + 1);
     }
 
     private void renderSlot(GuiGraphics guiGraphics, int x, int y, DeltaTracker deltaTracker, Player player, ItemStack stack, int seed) {

@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
@@ -38,7 +39,10 @@ public class Main {
             try {
                 switch (a[0]) {
                     case "give" -> inventory.setItem(n[0], new ItemStack(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(a[2])), n[2]));
-                    case "select" -> inventory.setSelectedSlot(n[0]);
+                    case "select" -> {
+                        inventory.setSelectedSlot(n[0]);
+                        minecraft.getConnection().send(new ServerboundSetCarriedItemPacket(n[0]));
+                    }
                     case "press" -> {
                         // A letter is its own GLFW code.
                         int key = a[1].length() == 1 ? Character.toUpperCase(a[1].charAt(0)) : n[0];

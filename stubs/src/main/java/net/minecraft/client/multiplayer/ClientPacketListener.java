@@ -3,17 +3,20 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ClientPacketListener {
+    // The slot the server holds, known only from packets.
+    private int carried;
+
+    public void send(ServerboundSetCarriedItemPacket packet) { carried = packet.slot(); }
+
     public void send(ServerboundPlayerActionPacket packet) {
-        // DROP_ITEM drops one item of the stack in the selected slot.
-        Inventory inventory = Minecraft.getInstance().player.getInventory();
-        ItemStack stack = inventory.getItem(inventory.getSelectedSlot());
+        // DROP_ITEM drops one item of the stack in the held slot.
+        ItemStack stack = Minecraft.getInstance().player.getInventory().getItem(carried);
         if (stack.isEmpty()) return;
         stack.shrink(1);
-        System.out.println("dropped " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + " from slot " + inventory.getSelectedSlot());
+        System.out.println("dropped " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + " from slot " + carried);
     }
 }

@@ -12,8 +12,9 @@ public final class BuiltInRegistries {
     static {
         for (String path : new String[] {"stone", "cobblestone", "dirt", "diamond", "rotten_flesh"}) {
             Item item = new Item("item.minecraft." + path);
-            ITEM.byId.put(ResourceLocation.withDefaultNamespace(path), item);
-            ITEM.keys.put(item, ResourceLocation.withDefaultNamespace(path));
+            ResourceLocation id = ResourceLocation.withDefaultNamespace(path);
+            ITEM.byId.put(id, item);
+            ITEM.keys.put(item, id);
         }
     }
 

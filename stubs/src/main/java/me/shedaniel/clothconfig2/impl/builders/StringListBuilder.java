@@ -22,12 +22,8 @@ public class StringListBuilder {
     // This screen has no reset button, so the default is not kept.
     public StringListBuilder setDefaultValue(List<String> defaultValue) { return this; }
     public StringListBuilder build() { return this; }
-
     public StringListBuilder setTooltip(Component... tooltip) { this.tooltip = tooltip; return this; }
-
     public StringListBuilder setSaveConsumer(Consumer<List<String>> saveConsumer) { this.saveConsumer = saveConsumer; return this; }
-
     public StringListBuilder setAddButtonTooltip(Component addButtonTooltip) { this.addButtonTooltip = addButtonTooltip; return this; }
-
     public StringListBuilder setCellErrorSupplier(Function<String, Optional<Component>> cellErrorSupplier) { this.cellErrorSupplier = cellErrorSupplier; return this; }
 }

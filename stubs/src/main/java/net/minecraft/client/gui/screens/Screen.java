@@ -14,8 +14,7 @@ public abstract class Screen {
     protected final Component title;
     protected Minecraft minecraft;
     protected Font font;
-    public int width;
-    public int height;
+    public int width, height;
     private final List<AbstractWidget> widgets = new ArrayList<>();
     private AbstractWidget focused;
 

@@ -44,7 +44,7 @@ public final class FiltermosClient {
 
     private static void onClientSetup(FMLClientSetupEvent event) {
         FiltermosUISettings.load();
-        FiltermosConfigScreenFactory.setClientFiltersFromServer(FiltermosConfig.load());
+        FiltermosConfigScreenFactory.setClientFilters(FiltermosConfig.load());
         // The tick listener is added only after the saved filters are loaded above, so the first
         // tick already sees them.
         NeoForge.EVENT_BUS.addListener(FiltermosClient::onClientTick);
@@ -157,10 +157,10 @@ public final class FiltermosClient {
             String idStr = itemId.toString();
             List<String> filters = FiltermosConfigScreenFactory.getClientFilters();
             // getClientFilters returns a copy, so the add only takes effect through
-            // setClientFiltersFromServer.
+            // setClientFilters.
             if (!filters.contains(idStr)) {
                 filters.add(idStr);
-                FiltermosConfigScreenFactory.setClientFiltersFromServer(filters);
+                FiltermosConfigScreenFactory.setClientFilters(filters);
                 FiltermosConfig.save(filters);
                 FiltermosNetworking.sendSetFilters(filters);
             }
@@ -182,7 +182,7 @@ public final class FiltermosClient {
         
         if (!filters.contains(idStr)) {
             filters.add(idStr);
-            FiltermosConfigScreenFactory.setClientFiltersFromServer(filters);
+            FiltermosConfigScreenFactory.setClientFilters(filters);
             FiltermosConfig.save(filters);
             FiltermosNetworking.sendSetFilters(filters);
             

@@ -26,14 +26,14 @@ public class FiltermosConfigScreenFactory {
     private static List<String> clientFilters = new ArrayList<>();
 
     /**
-     * This returns a copy. Changes to it do nothing until passed to setClientFiltersFromServer.
+     * This returns a copy. Changes to it do nothing until passed to setClientFilters.
      */
     public static List<String> getClientFilters() {
         return new ArrayList<>(clientFilters);
     }
 
     /** 替换客户端过滤列表，传入 null 时保持不变。 */
-    public static void setClientFiltersFromServer(List<String> ids) {
+    public static void setClientFilters(List<String> ids) {
         if (ids != null) {
             // The list is stored as a copy, so the caller's list can change later without
             // affecting the filters.

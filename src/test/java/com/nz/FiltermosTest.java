@@ -99,7 +99,7 @@ class FiltermosTest {
     void onlyParsableKnownIdsFilter() {
         ResourceLocation dirt = ResourceLocation.parse("minecraft:dirt");
         assertEquals(ResourceLocation.parse("minecraft:stone"), Filtermos.parseItemId("stone"));
-        FiltermosConfigScreenFactory.setClientFiltersFromServer(List.of("minecraft:dirt", "Bad:Id", "minecraft:nope", " "));
+        FiltermosConfigScreenFactory.setClientFilters(List.of("minecraft:dirt", "Bad:Id", "minecraft:nope", " "));
         assertEquals(Set.of(dirt), Filtermos.getClientFilterSet());
         assertTrue(Filtermos.shouldBlockPickup(new Player(), new ItemStack(BuiltInRegistries.ITEM.getValue(dirt), 1)));
     }

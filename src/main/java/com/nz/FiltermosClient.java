@@ -129,7 +129,6 @@ public final class FiltermosClient {
 
         // The slot is switched to the match only for the packet, then restored, on the client and
         // the server, so the player's selection is left as it was. At most one item is dropped per scan.
-        int prevSelected = inv.getSelectedSlot();
         // Slots 0 to 8 are the hotbar.
         for (int i = 0; i < 9; i++) {
             ItemStack stack = inv.getItem(i);
@@ -140,8 +139,8 @@ public final class FiltermosClient {
                 client.getConnection().send(new ServerboundSetCarriedItemPacket(i));
                 client.getConnection().send(new ServerboundPlayerActionPacket(
                         ServerboundPlayerActionPacket.Action.DROP_ITEM, BlockPos.ZERO, Direction.DOWN, 0));
-                inv.setSelectedSlot(prevSelected);
-                client.getConnection().send(new ServerboundSetCarriedItemPacket(prevSelected));
+                inv.setSelectedSlot(selected);
+                client.getConnection().send(new ServerboundSetCarriedItemPacket(selected));
                 return;
             }
         }

@@ -129,7 +129,7 @@ public final class FiltermosUISettings {
             List<String> lines = new ArrayList<>();
             lines.add("# Filtermos 收藏物品列表");
             // Set order is unspecified, so line order in the file can change between saves.
-            lines.addAll(new ArrayList<>(favoriteItems));
+            lines.addAll(favoriteItems);
             Files.write(path, lines, StandardCharsets.UTF_8);
         } catch (IOException e) {
             Filtermos.LOGGER.warn("Failed to save favorites: {}", e.getMessage());
